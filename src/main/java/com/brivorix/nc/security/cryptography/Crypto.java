@@ -1,0 +1,192 @@
+package com.brivorix.nc.security.cryptography;
+
+import java.security.Key;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
+public class Crypto {
+    public static final String ASM_ALGORITHM = "RSA"; //Asymmetric, for public/private keys
+    public static final String SYM_ALGORITHM = "AES"; //Symmetric
+    @Deprecated
+    public static final String PROVIDER = "SUN";
+    
+    
+    public static SecretKey GenAES() {
+        KeyGenerator gen = null;
+        try {
+            gen = KeyGenerator.getInstance("AES");
+            gen.init(128);
+            SecretKey secret_key = gen.generateKey();
+            return secret_key;
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        }
+        
+        return null;
+    }
+    
+    
+    public static byte[] EncryptAES(byte[] plainText, byte[] key) {
+        try {
+            SecretKeySpec secretKey = new SecretKeySpec(key, "AES");
+            Cipher cipher = Cipher.getInstance("AES");
+            cipher.init(Cipher.ENCRYPT_MODE, secretKey);
+            return cipher.doFinal(plainText);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        
+        return null;
+    }
+    
+    
+    public static byte[] DecryptAES(byte[] cipherText, byte[] key) {
+        try {
+            SecretKeySpec secretKey = new SecretKeySpec(key, "AES");
+            Cipher cipher = Cipher.getInstance("AES");
+            cipher.init(Cipher.DECRYPT_MODE, secretKey);
+            return cipher.doFinal(cipherText);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        
+        
+        return null;
+    }
+    
+    
+    //Splits data into chunks of chunk_length; the last chunk is zero-padded
+    public static ArrayList<byte[]> ChunkData(byte[] data, int chunk_length) {
+        ArrayList<byte[]> data_chunks = new ArrayList<byte[]>();
+        int mstr_index = 0;
+        
+        while (mstr_index < data.length) {
+            byte[] new_data = new byte[chunk_length];
+            for (int i = 0; i < new_data.length; i++) {
+                new_data[i] = data[mstr_index];
+                mstr_index++;
+                
+                if (mstr_index == data.length)
+                    break;
+            }
+            data_chunks.add(new_data);
+        }
+        
+        return data_chunks;
+    }
+    
+    
+    @SuppressWarnings("all")
+    public static byte[] EncryptData(Key key, byte[] data) {
+        
+        try {
+            ArrayList<byte[]> chunks = ChunkData(data, 64);
+            Cipher ciph = Cipher.getInstance("RSA");
+            ciph.init(Cipher.ENCRYPT_MODE, key);
+            
+            ArrayList<Byte> final_bytes = new ArrayList<Byte>();
+            
+            
+            
+            for (int i = 0; i < chunks.size(); i++) {
+                byte[] encrypted_chunk = null;
+                encrypted_chunk = ciph.doFinal(chunks.get(i));
+                
+                for (int j = 0; j < encrypted_chunk.length; j++) {
+                    final_bytes.add(encrypted_chunk[j]);
+                }
+            }
+            
+            byte[] final_encrypts_prim = new byte[final_bytes.size()];
+            
+            for (int i = 0; i < final_encrypts_prim.length; i++) {
+                final_encrypts_prim[i] = final_bytes.get(i);
+            }
+            
+            return final_encrypts_prim;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        
+        return null;
+    }
+    
+    
+    public static byte[] DecryptBytesRaw(Key key, byte[] encrypted_data) {
+        ArrayList<Byte> final_bytes = new ArrayList<Byte>();
+        
+        byte[] result = null;
+        
+        try {
+            Cipher d_ciph = Cipher.getInstance("RSA");
+            d_ciph.init(Cipher.DECRYPT_MODE, key);
+            
+            ArrayList<byte[]> chunks = ChunkData(encrypted_data, 128);
+            
+            for (int i = 0; i < chunks.size(); i++) {
+                byte[] temp = d_ciph.doFinal(chunks.get(i));
+                for (int j = 0; j < temp.length; j++) {
+                    final_bytes.add(temp[j]);
+                }
+            }
+            
+            result = new byte[final_bytes.size()];
+            for (int i = 0; i < final_bytes.size(); i++) {
+                result[i] = final_bytes.get(i);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        
+        return result;
+    }
+    
+    
+    public static String DecryptBytes(Key key, byte[] encrypted_data) {
+        String result = "";
+        
+        try {
+            Cipher d_ciph = Cipher.getInstance("RSA");
+            d_ciph.init(Cipher.DECRYPT_MODE, key);
+            
+            ArrayList<byte[]> chunks = ChunkData(encrypted_data, 128);
+            
+            for (int i = 0; i < chunks.size(); i++) {
+                String temp = new String(d_ciph.doFinal(chunks.get(i)));
+                result += temp;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        
+        return result;
+    }
+    
+    
+    public static String EncodedToString(byte[] bytes) {
+        return Base64.getEncoder().encodeToString(bytes);
+    }
+    
+    
+    public static byte[] DecodedToBytes(String str) {
+        return Base64.getDecoder().decode(str);
+    }
+    
+    
+    public static String BytesAsString(byte[] bytes) {
+        String result = "";
+
+        for (int i = 0; i < bytes.length; i++) {
+            result += bytes[i];
+        }
+
+        return result;
+    }
+    
+}
