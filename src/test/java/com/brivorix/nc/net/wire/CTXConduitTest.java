@@ -2,6 +2,8 @@ package com.brivorix.nc.net.wire;
 
 import static org.junit.Assert.*;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 
 import io.netty.buffer.ByteBuf;
@@ -24,7 +26,7 @@ public class CTXConduitTest {
         assertTrue(CTXConduit.sendData(ctx, NetContext.BIT_TEXT, new byte[300], (short)300));
         byte[] frame = ByteBufUtil.getBytes((ByteBuf)channel.readOutbound());
         assertEquals(303, frame.length);
-        assertArrayEquals(new byte[] {0x01, 0x2C, 0x00}, java.util.Arrays.copyOf(frame, 3));
+        assertArrayEquals(new byte[] {0x01, 0x2C, 0x00}, Arrays.copyOf(frame, 3));
         
         assertFalse(CTXConduit.sendData(null, NetContext.BIT_LOGIN, "bob".getBytes()));
     }
