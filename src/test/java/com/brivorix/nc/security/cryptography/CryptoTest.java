@@ -27,7 +27,7 @@ public class CryptoTest {
         KeyPairGenerator gen = KeyPairGenerator.getInstance(Crypto.ASM_ALGORITHM);
         gen.initialize(1024);
         KeyPair pair = gen.generateKeyPair();
-        String text = "a text that is longer than one chunk of sixty-four bytes, seventy-nine bytes.";
+        String text = "a text that is longer than one chunk of sixty-four bytes, so it takes two chunks.";
         
         byte[] encrypted = Crypto.EncryptData(pair.getPublic(), text.getBytes());
         assertEquals(256, encrypted.length);
