@@ -96,7 +96,7 @@ public class Crypto {
             
             for (int i = 0; i < chunks.size(); i++) {
                 byte[] encrypted_chunk = null;
-                encrypted_chunk = ciph.doFinal(chunks.get(i));
+                encrypted_chunk = ciph.doFinal(chunks.get(i), 0, Math.min(64, data.length - i * 64)); //Leaves out the last chunk's zero padding
                 
                 for (int j = 0; j < encrypted_chunk.length; j++) {
                     final_bytes.add(encrypted_chunk[j]);
@@ -127,7 +127,7 @@ public class Crypto {
             Cipher d_ciph = Cipher.getInstance("RSA");
             d_ciph.init(Cipher.DECRYPT_MODE, key);
             
-            ArrayList<byte[]> chunks = ChunkData(encrypted_data, 128);
+            ArrayList<byte[]> chunks = ChunkData(encrypted_data, d_ciph.getOutputSize(0)); //An encrypted chunk is as long as the key's modulus
             
             for (int i = 0; i < chunks.size(); i++) {
                 byte[] temp = d_ciph.doFinal(chunks.get(i));
@@ -155,7 +155,7 @@ public class Crypto {
             Cipher d_ciph = Cipher.getInstance("RSA");
             d_ciph.init(Cipher.DECRYPT_MODE, key);
             
-            ArrayList<byte[]> chunks = ChunkData(encrypted_data, 128);
+            ArrayList<byte[]> chunks = ChunkData(encrypted_data, d_ciph.getOutputSize(0)); //An encrypted chunk is as long as the key's modulus
             
             for (int i = 0; i < chunks.size(); i++) {
                 String temp = new String(d_ciph.doFinal(chunks.get(i)));

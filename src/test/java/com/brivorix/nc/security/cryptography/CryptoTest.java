@@ -23,7 +23,7 @@ public class CryptoTest {
     
     
     @Test
-    public void rsaEncryptsInChunksAndDecryptsZeroPadded() throws Exception {
+    public void rsaEncryptsInChunksAndDecryptsTheText() throws Exception {
         KeyPairGenerator gen = KeyPairGenerator.getInstance(Crypto.ASM_ALGORITHM);
         gen.initialize(1024);
         KeyPair pair = gen.generateKeyPair();
@@ -32,9 +32,13 @@ public class CryptoTest {
         byte[] encrypted = Crypto.EncryptData(pair.getPublic(), text.getBytes());
         assertEquals(256, encrypted.length);
         
-        byte[] padded = Arrays.copyOf(text.getBytes(), 128);
-        assertArrayEquals(padded, Crypto.DecryptBytesRaw(pair.getPrivate(), encrypted));
-        assertEquals(new String(padded), Crypto.DecryptBytes(pair.getPrivate(), encrypted));
+        assertArrayEquals(text.getBytes(), Crypto.DecryptBytesRaw(pair.getPrivate(), encrypted));
+        assertEquals(text, Crypto.DecryptBytes(pair.getPrivate(), encrypted));
+        
+        //A 2048-bit key, the JDK's default, encrypts each chunk to 256 bytes
+        gen.initialize(2048);
+        pair = gen.generateKeyPair();
+        assertEquals(text, Crypto.DecryptBytes(pair.getPrivate(), Crypto.EncryptData(pair.getPublic(), text.getBytes())));
     }
     
     
