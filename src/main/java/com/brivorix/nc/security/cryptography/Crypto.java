@@ -20,7 +20,7 @@ public class Crypto {
     public static SecretKey GenAES() {
         KeyGenerator gen = null;
         try {
-            gen = KeyGenerator.getInstance("AES");
+            gen = KeyGenerator.getInstance(SYM_ALGORITHM);
             gen.init(128);
             SecretKey secret_key = gen.generateKey();
             return secret_key;
@@ -34,8 +34,8 @@ public class Crypto {
     
     public static byte[] EncryptAES(byte[] plainText, byte[] key) {
         try {
-            SecretKeySpec secretKey = new SecretKeySpec(key, "AES");
-            Cipher cipher = Cipher.getInstance("AES");
+            SecretKeySpec secretKey = new SecretKeySpec(key, SYM_ALGORITHM);
+            Cipher cipher = Cipher.getInstance(SYM_ALGORITHM);
             cipher.init(Cipher.ENCRYPT_MODE, secretKey);
             return cipher.doFinal(plainText);
         } catch (Exception e) {
@@ -48,8 +48,8 @@ public class Crypto {
     
     public static byte[] DecryptAES(byte[] cipherText, byte[] key) {
         try {
-            SecretKeySpec secretKey = new SecretKeySpec(key, "AES");
-            Cipher cipher = Cipher.getInstance("AES");
+            SecretKeySpec secretKey = new SecretKeySpec(key, SYM_ALGORITHM);
+            Cipher cipher = Cipher.getInstance(SYM_ALGORITHM);
             cipher.init(Cipher.DECRYPT_MODE, secretKey);
             return cipher.doFinal(cipherText);
         } catch (Exception e) {
@@ -87,7 +87,7 @@ public class Crypto {
         
         try {
             ArrayList<byte[]> chunks = ChunkData(data, 64);
-            Cipher ciph = Cipher.getInstance("RSA");
+            Cipher ciph = Cipher.getInstance(ASM_ALGORITHM);
             ciph.init(Cipher.ENCRYPT_MODE, key);
             
             ArrayList<Byte> final_bytes = new ArrayList<Byte>();
@@ -124,7 +124,7 @@ public class Crypto {
         byte[] result = null;
         
         try {
-            Cipher d_ciph = Cipher.getInstance("RSA");
+            Cipher d_ciph = Cipher.getInstance(ASM_ALGORITHM);
             d_ciph.init(Cipher.DECRYPT_MODE, key);
             
             ArrayList<byte[]> chunks = ChunkData(encrypted_data, d_ciph.getOutputSize(0)); //An encrypted chunk is as long as the key's modulus
@@ -152,7 +152,7 @@ public class Crypto {
         String result = "";
         
         try {
-            Cipher d_ciph = Cipher.getInstance("RSA");
+            Cipher d_ciph = Cipher.getInstance(ASM_ALGORITHM);
             d_ciph.init(Cipher.DECRYPT_MODE, key);
             
             ArrayList<byte[]> chunks = ChunkData(encrypted_data, d_ciph.getOutputSize(0)); //An encrypted chunk is as long as the key's modulus
