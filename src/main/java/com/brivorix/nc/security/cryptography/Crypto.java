@@ -18,12 +18,10 @@ public class Crypto {
     
     
     public static SecretKey GenAES() {
-        KeyGenerator gen = null;
         try {
-            gen = KeyGenerator.getInstance(SYM_ALGORITHM);
+            KeyGenerator gen = KeyGenerator.getInstance(SYM_ALGORITHM);
             gen.init(128);
-            SecretKey secret_key = gen.generateKey();
-            return secret_key;
+            return gen.generateKey();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
@@ -95,8 +93,7 @@ public class Crypto {
             
             
             for (int i = 0; i < chunks.size(); i++) {
-                byte[] encrypted_chunk = null;
-                encrypted_chunk = ciph.doFinal(chunks.get(i), 0, Math.min(64, data.length - i * 64)); //Leaves out the last chunk's zero padding
+                byte[] encrypted_chunk = ciph.doFinal(chunks.get(i), 0, Math.min(64, data.length - i * 64)); //Leaves out the last chunk's zero padding
                 
                 for (int j = 0; j < encrypted_chunk.length; j++) {
                     final_bytes.add(encrypted_chunk[j]);
@@ -130,9 +127,9 @@ public class Crypto {
             ArrayList<byte[]> chunks = ChunkData(encrypted_data, d_ciph.getOutputSize(0)); //An encrypted chunk is as long as the key's modulus
             
             for (int i = 0; i < chunks.size(); i++) {
-                byte[] temp = d_ciph.doFinal(chunks.get(i));
-                for (int j = 0; j < temp.length; j++) {
-                    final_bytes.add(temp[j]);
+                byte[] decrypted_chunk = d_ciph.doFinal(chunks.get(i));
+                for (int j = 0; j < decrypted_chunk.length; j++) {
+                    final_bytes.add(decrypted_chunk[j]);
                 }
             }
             
@@ -158,8 +155,7 @@ public class Crypto {
             ArrayList<byte[]> chunks = ChunkData(encrypted_data, d_ciph.getOutputSize(0)); //An encrypted chunk is as long as the key's modulus
             
             for (int i = 0; i < chunks.size(); i++) {
-                String temp = new String(d_ciph.doFinal(chunks.get(i)));
-                result += temp;
+                result += new String(d_ciph.doFinal(chunks.get(i)));
             }
         } catch (Exception e) {
             e.printStackTrace();
