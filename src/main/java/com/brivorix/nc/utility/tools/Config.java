@@ -25,8 +25,8 @@ public class Config {
             }
         }
         
-        String[] regex = herikey.split(":");
-        String result = regex[2];
+        String[] parts = herikey.split(":");
+        String result = parts[2];
         return result;
     }
     
